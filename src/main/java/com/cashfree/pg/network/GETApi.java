@@ -1,0 +1,4 @@
+package com.cashfree.pg.network;
+
+public final class GETApi {
+}

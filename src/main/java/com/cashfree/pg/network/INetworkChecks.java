@@ -1,0 +1,6 @@
+package com.cashfree.pg.network;
+
+public interface INetworkChecks {
+
+    boolean isNetworkConnected();
+}
