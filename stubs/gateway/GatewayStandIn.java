@@ -2,6 +2,8 @@
 // on 127.0.0.1 that keeps the payments it is told of and answers unpaid (every payment PENDING).
 package gateway;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -51,7 +53,8 @@ public final class GatewayStandIn implements AutoCloseable {
         String orderId = exchange.getRequestHeaders().getFirst("x-request-id");
         JSONObject method;
         try {
-            method = new JSONObject(new String(exchange.getRequestBody().readAllBytes())).getJSONObject("payment_method");
+            String body = new String(exchange.getRequestBody().readAllBytes(), UTF_8);
+            method = new JSONObject(body).getJSONObject("payment_method");
         } catch (JSONException e) {
             method = new JSONObject();
         }
@@ -77,7 +80,7 @@ public final class GatewayStandIn implements AutoCloseable {
     }
 
     private static void reply(HttpExchange exchange, int code, String body) throws IOException {
-        byte[] bytes = body.getBytes();
+        byte[] bytes = body.getBytes(UTF_8);
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
