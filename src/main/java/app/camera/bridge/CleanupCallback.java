@@ -55,7 +55,7 @@ public final class CleanupCallback implements Callback {
                 stream.close();
                 // Removing the stream's entry means a repeated close finds null and skips the
                 // controller release.
-                Surface removedSurface = (Surface) session.outputSurfaces.remove(stream);
+                Surface removedSurface = session.outputSurfaces.remove(stream);
                 if (removedSurface != null) {
                     CaptureController controller = session.captureController;
                     controller.checkReady(true);

@@ -66,9 +66,9 @@ public class SubsReconNetworkRequest extends NetworkRequest {
         setResponseListener(responseListener);
 
         // The id appended to the path is read from the x-request-id entry of
-        // CFNetworkUtil.getHeaders(cfSession) and cast to String; the body is null for a GET.
+        // CFNetworkUtil.getHeaders(cfSession); the body is null for a GET.
         super.execute(
-                getURL(cfSession.getCFEnvironment(), (String) CFNetworkUtil.getHeaders(cfSession).get("x-request-id")),
+                getURL(cfSession.getCFEnvironment(), CFNetworkUtil.getHeaders(cfSession).get("x-request-id")),
                 null,
                 networkDetails.getDefaultHeaders());
     }

@@ -55,8 +55,7 @@ public class CheckoutConfigResponse implements ISerializable, IConversion {
         } catch (Exception e) {
             // Any exception, a null jsonObject included, is logged and swallowed. Sub-models
             // parsed before the failure keep their data, and the rest stay as constructed.
-            CFLoggerService instance = CFLoggerService.getInstance();
-            StringUtils.logException(e, new StringBuilder("Parsing CheckoutConfigResponse Error : "), instance, "CheckoutConfigResponse");
+            StringUtils.logException(e, new StringBuilder("Parsing CheckoutConfigResponse Error : "), CFLoggerService.getInstance(), "CheckoutConfigResponse");
         }
     }
 
