@@ -6,7 +6,7 @@
  */
 package com.cashfree.pg.core.hidden.network.request;
 
-import A.NetworkChecks;
+import com.cashfree.pg.core.hidden.utils.NetworkChecks;
 
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.base.CFPayment;

@@ -5,7 +5,7 @@
  */
 package com.cashfree.pg.core.hidden.network.request;
 
-import A.NetworkChecks;
+import com.cashfree.pg.core.hidden.utils.NetworkChecks;
 
 import com.cashfree.pg.core.api.network.request.INetworkDetails;
 import com.cashfree.pg.core.hidden.payment.model.request.InitiateSubsPaymentRequest;

@@ -6,8 +6,8 @@
  */
 package com.cashfree.pg.core.hidden.network.request;
 
-import A.NetworkChecks;
-import A.StringUtils;
+import com.cashfree.pg.core.hidden.utils.NetworkChecks;
+import com.cashfree.pg.core.hidden.utils.StringUtils;
 
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.network.request.INetworkDetails;

@@ -9,7 +9,7 @@
  */
 package com.cashfree.pg.core.hidden.payment.handler;
 
-import A.ResponseRunnable;
+import com.cashfree.pg.core.hidden.utils.ResponseRunnable;
 
 import com.cashfree.pg.core.api.CFSession;
 import com.cashfree.pg.core.api.persistence.CFPersistence;

@@ -5,7 +5,7 @@
  */
 package com.cashfree.pg.core.hidden.network.response.models;
 
-import A.StringUtils;
+import com.cashfree.pg.core.hidden.utils.StringUtils;
 
 import com.cashfree.pg.base.IConversion;
 import com.cashfree.pg.base.logger.CFLoggerService;

@@ -1,4 +1,4 @@
-package A;
+package com.cashfree.pg.core.hidden.utils;
 
 import com.cashfree.pg.core.hidden.payment.handler.CFSubsUpiIntentPaymentHandler;
 import com.cashfree.pg.core.hidden.payment.model.response.PaymentResponse;

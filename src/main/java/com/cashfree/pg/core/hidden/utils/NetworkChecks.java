@@ -1,4 +1,4 @@
-package A;
+package com.cashfree.pg.core.hidden.utils;
 
 import com.cashfree.pg.core.api.network.request.INetworkDetails;
 import com.cashfree.pg.network.INetworkChecks;
